@@ -25,6 +25,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.romainpiel.shimmer.Shimmer;
+import com.romainpiel.shimmer.ShimmerTextView;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -254,6 +257,7 @@ public class LockPageAdapter extends PagerAdapter {
 															            editor.putBoolean("ChangePasscode",false); 
 															            editor.putBoolean("setPasscode_Enable",true); 
 															            editor.commit();
+															            CommomPref.setChange_passcode(ContextACT, false);
 															            
 																		  Toast.makeText(ContextACT,"Change Successfully", Toast.LENGTH_SHORT).show();			
 
