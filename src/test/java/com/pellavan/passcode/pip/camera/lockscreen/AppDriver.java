@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,11 +77,14 @@ class AppDriver {
 		for (char digit : digits.toCharArray()) {
 			lock.findViewById(DIGITS[digit - '0']).performClick();
 		}
-		idle();
 	}
 
 	static LockPageAdapter keypad() {
 		return (LockPageAdapter) LockScreenView.viewpager.getAdapter();
+	}
+
+	static String title(View lock) {
+		return ((TextView) lock.findViewById(R.id.enterpassword)).getText().toString();
 	}
 
 	static void setPasscodeOn() {
