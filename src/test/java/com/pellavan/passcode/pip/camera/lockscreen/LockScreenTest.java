@@ -4,12 +4,14 @@ import static com.pellavan.passcode.pip.camera.lockscreen.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,11 +49,13 @@ public class LockScreenTest {
 	@Test
 	public void screenOffShowsLockScreenAndSwipeUnlocks() {
 		battery(55, 0);
+		shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Carrier");
 		LockScreenView lock = screenOff();
 		assertNotNull(lock);
 		assertSame(lock, screenOff());
 		assertFalse(shadowOf(KeyGuardUtil.keyguardLock).isEnabled());
 
+		assertEquals("Carrier", ((TextView) lock.findViewById(R.id.mobile_operaters)).getText().toString());
 		assertEquals("55%", ((TextView) lock.findViewById(R.id.batter_persentage_text)).getText().toString());
 		assertEquals(pixel(R.drawable.battery5), pixel((ImageView) lock.findViewById(R.id.battery_prsentage_img)));
 		assertEquals(pixel(R.drawable.bgback1),
