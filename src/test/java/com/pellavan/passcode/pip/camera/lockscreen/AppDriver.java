@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -85,6 +86,15 @@ class AppDriver {
 
 	static String title(View lock) {
 		return ((TextView) lock.findViewById(R.id.enterpassword)).getText().toString();
+	}
+
+	/** The top-left pixel of a drawable resource, which tells the placeholders apart. */
+	static int pixel(int drawable) {
+		return ((BitmapDrawable) app().getResources().getDrawable(drawable)).getBitmap().getPixel(0, 0);
+	}
+
+	static int backgroundPixel(View screen) {
+		return ((BitmapDrawable) screen.findViewById(R.id.mainbg).getBackground()).getBitmap().getPixel(0, 0);
 	}
 
 	static void setPasscodeOn() {

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -35,14 +33,6 @@ public class ChooserScreensTest {
 		((ViewGroup) screen.findViewById(group)).getChildAt(index).performClick();
 		assertTrue(screen.isFinishing());
 		return screen;
-	}
-
-	private static int backgroundPixel(View view) {
-		return ((BitmapDrawable) view.findViewById(R.id.mainbg).getBackground()).getBitmap().getPixel(0, 0);
-	}
-
-	private static int pixel(int drawable) {
-		return ((BitmapDrawable) app().getResources().getDrawable(drawable)).getBitmap().getPixel(0, 0);
 	}
 
 	@Test

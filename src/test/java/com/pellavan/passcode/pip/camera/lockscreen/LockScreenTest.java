@@ -38,12 +38,8 @@ public class LockScreenTest {
 		idle();
 	}
 
-	private static int pixel(ImageView view) {
+	private static int iconPixel(ImageView view) {
 		return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
-	}
-
-	private static int pixel(int drawable) {
-		return ((BitmapDrawable) app().getResources().getDrawable(drawable)).getBitmap().getPixel(0, 0);
 	}
 
 	@Test
@@ -57,9 +53,8 @@ public class LockScreenTest {
 
 		assertEquals("Carrier", ((TextView) lock.findViewById(R.id.mobile_operaters)).getText().toString());
 		assertEquals("55%", ((TextView) lock.findViewById(R.id.batter_persentage_text)).getText().toString());
-		assertEquals(pixel(R.drawable.battery5), pixel((ImageView) lock.findViewById(R.id.battery_prsentage_img)));
-		assertEquals(pixel(R.drawable.bgback1),
-				((BitmapDrawable) lock.findViewById(R.id.mainbg).getBackground()).getBitmap().getPixel(0, 0));
+		assertEquals(pixel(R.drawable.battery5), iconPixel((ImageView) lock.findViewById(R.id.battery_prsentage_img)));
+		assertEquals(pixel(R.drawable.bgback1), backgroundPixel(lock));
 		assertEquals(Color.WHITE, LockPageAdapter.txt_time.getCurrentTextColor());
 		assertEquals(CommomPref.geSlidetounlock(app()),
 				((TextView) lock.findViewById(R.id.shimmerviewslide)).getText().toString());
@@ -80,10 +75,10 @@ public class LockScreenTest {
 		assertNotEquals(pixel(R.drawable.battery1), pixel(R.drawable.battery2));
 		for (int[] band : bands) {
 			battery(band[0], 0);
-			assertEquals("level " + band[0], pixel(band[1]), pixel(icon));
+			assertEquals("level " + band[0], pixel(band[1]), iconPixel(icon));
 		}
 		battery(20, BatteryManager.BATTERY_PLUGGED_AC);
-		assertEquals(pixel(R.drawable.battery_charg), pixel(icon));
+		assertEquals(pixel(R.drawable.battery_charg), iconPixel(icon));
 		assertEquals("20%", ((TextView) lock.findViewById(R.id.batter_persentage_text)).getText().toString());
 	}
 
