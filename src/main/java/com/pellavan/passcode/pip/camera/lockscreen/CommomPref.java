@@ -161,7 +161,7 @@ public class CommomPref {
 
 	public static void setLockEnnabe(Context context, Boolean value) {
 		context.getSharedPreferences(context.getPackageName(),
-				Context.MODE_PRIVATE).edit().putBoolean(LockEnnabe, true)
+				Context.MODE_PRIVATE).edit().putBoolean(LockEnnabe, value)
 				.commit();
 	}
 

@@ -141,8 +141,8 @@ public class LockPageAdapter extends PagerAdapter {
 					@Override
 					public void onClick(View v) {
 						// While the keypad is locked, a press only arms the flag, so the next
-						// press after unlock just clears it again; otherwise presses alternate
-						// between clearing the entry and doing nothing.
+						// press after unlock just clears it again; otherwise a press clears the
+						// entry, and a second one with no digit typed since does nothing.
 						if (keyPadLockedFlag) {
 							clearflag = true;
 						} else if (clearflag) {
@@ -188,6 +188,7 @@ public class LockPageAdapter extends PagerAdapter {
 						
 						if (!keyPadLockedFlag){
 							Button pressedButton = (Button) v;
+							clearflag = false;
 							
 							// The boxes are filled from the length before this digit is added, so
 							// the press that makes length 1 fills one box and the fourth press
@@ -345,6 +346,11 @@ public class LockPageAdapter extends PagerAdapter {
 																                 }
 																			 
 																			 mp.start();
+																			 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+																				 public void onCompletion(MediaPlayer player) {
+																					 player.release();
+																				 }
+																			 });
 																		}
 																	
 															

@@ -177,7 +177,7 @@ public class LockScreenView extends FrameLayout {
 
 		// ACTION_BATTERY_CHANGED is sticky, so onReceive runs right after registering with the
 		// current state. The battery views must already be found above, or it would hit null
-		// fields.
+		// fields. It is unregistered when App.unlock removes this view.
 		appcontext.registerReceiver(mBatInfoReceiver, new IntentFilter(
 				Intent.ACTION_BATTERY_CHANGED));
 
@@ -299,6 +299,12 @@ Global.passcode = pref.getBoolean("setPasscode_Enable", false);
 		
 			super.onAttachedToWindow();
 
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		appcontext.unregisterReceiver(mBatInfoReceiver);
+		super.onDetachedFromWindow();
 	}
 
 	

@@ -63,6 +63,7 @@ public class LockScreenTest {
 		LockScreenView.viewpager.setCurrentItem(0);
 		idle();
 		assertNull(lockScreen());
+		assertTrue(shadowOf(app()).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).isEmpty());
 	}
 
 	@Test

@@ -60,4 +60,10 @@ public class SettingsScreenTest {
 		assertNull(shadowOf(settings).getNextStartedActivity());
 		assertEquals("Opps !! Require internet connection", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void lockEnableStoresTheValueGiven() {
+		CommomPref.setLockEnnabe(app(), false);
+		assertFalse(CommomPref.getLockEnnabe(app()));
+	}
 }
