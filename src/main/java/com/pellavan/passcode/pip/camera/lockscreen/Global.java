@@ -39,7 +39,7 @@ public class Global {
 	}
 
 	public static Bitmap decodeBase64(String input) {
-		byte[] bytes = Base64.decode(input, 0);
+		byte[] bytes = Base64.decode(input, Base64.DEFAULT);
 		return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 	}
 }

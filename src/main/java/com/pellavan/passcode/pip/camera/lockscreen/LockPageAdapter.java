@@ -174,7 +174,7 @@ public class LockPageAdapter extends PagerAdapter {
 				passbox3 = (TextView) View_Main.findViewById(R.id.passbox3);
 				 passcodeanim =(LinearLayout) View_Main.findViewById(R.id.passcodeanim);
 
-				 mypasswordviewbox=new TextView[4];
+				 mypasswordviewbox=new TextView[PIN_LENGTH];
 				 mypasswordviewbox[0]=passbox0;
 				 mypasswordviewbox[1]=passbox1;
 				 mypasswordviewbox[2]=passbox2;

@@ -205,7 +205,7 @@ public class LockScreenView extends FrameLayout {
 			public void onPageSelected(int arg0) {
 // The passcode flag is reread on every page change, so a preference change takes effect without
 // rebuilding the view.
-SharedPreferences pref = appcontext.getSharedPreferences("MyPref", 0);
+SharedPreferences pref = appcontext.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 Global.passcode = pref.getBoolean("setPasscode_Enable", false);
 
 				// With the passcode off, selecting any page unlocks immediately.
@@ -258,7 +258,7 @@ Global.passcode = pref.getBoolean("setPasscode_Enable", false);
 	
 	@SuppressLint("NewApi") private void SetBackground() {
 
-		SharedPreferences pref = appcontext.getSharedPreferences("MyPref", 0);
+		SharedPreferences pref = appcontext.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		mainbg = (RelativeLayout) findViewById(R.id.mainbg);
 
 		// A stored value of exactly 83 means the wallpaper comes from the saved gallery picture.
