@@ -104,8 +104,7 @@ public class LockPageAdapter extends PagerAdapter {
 				
 				ShimmerTextView shimmerviewslide = (ShimmerTextView) View_Main.findViewById(R.id.shimmerviewslide);
 				
-				String SlideToUnlk = CommomPref.geSlidetounlock(ContextACT);
-				 shimmerviewslide.setText(SlideToUnlk+"");
+				 shimmerviewslide.setText(CommomPref.geSlidetounlock(ContextACT));
 				 shimmer = new Shimmer();
 			     shimmer.start(shimmerviewslide);
 
@@ -461,8 +460,7 @@ public class LockPageAdapter extends PagerAdapter {
 			
 			ShimmerTextView shimmerviewslide = (ShimmerTextView) View_Main.findViewById(R.id.shimmerviewslide);
 			
-			String SlideToUnlk = CommomPref.geSlidetounlock(ContextACT);
-			 shimmerviewslide.setText(SlideToUnlk+"");
+			 shimmerviewslide.setText(CommomPref.geSlidetounlock(ContextACT));
 			 shimmer = new Shimmer();
 		     shimmer.start(shimmerviewslide);
 
@@ -488,7 +486,7 @@ public class LockPageAdapter extends PagerAdapter {
 		}
 		
 		
-		((ViewPager) collection).addView(View_Main, 0);
+		collection.addView(View_Main, 0);
 
 		return View_Main;
 
@@ -545,7 +543,7 @@ public class LockPageAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object obj) {
 		// The key object for a page is the view itself.
-		return view == ((View) obj);
+		return view == obj;
 	}
 
 	@Override
@@ -558,9 +556,6 @@ public class LockPageAdapter extends PagerAdapter {
 	 * "Mon,05 Jan".
 	 */
 	public String getdate() {
-		Time today = new Time(Time.getCurrentTimezone());
-		today.setToNow();
-
 		SimpleDateFormat sdf = new SimpleDateFormat("dd MMM");
 		String currentDateandTime = sdf.format(new Date());
 
@@ -579,7 +574,7 @@ public class LockPageAdapter extends PagerAdapter {
 		String hourfinal = "" + time.hour;
 		String minutefinal = "" + time.minute;
 
-		int h = Integer.parseInt(hourfinal);
+		int h = time.hour;
 
 		// Switch to a 12-hour clock unless the system is set to 24-hour format
 		String value = Settings.System.getString(ContextACT.getContentResolver(), Settings.System.TIME_12_24);

@@ -171,7 +171,7 @@ public class LockScreenView extends FrameLayout {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// When there is no registered network, the operator name is empty and the label shows
 		// blank.
-		mobile_operaters.setText(manager.getNetworkOperatorName().toString());
+		mobile_operaters.setText(manager.getNetworkOperatorName());
 		
 		
 
