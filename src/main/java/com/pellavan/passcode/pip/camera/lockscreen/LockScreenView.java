@@ -47,7 +47,7 @@ public class LockScreenView extends FrameLayout {
 			// EXTRA_LEVEL reads as 0, which shows battery1 and "0%".
 			if (plugged == 0) {
 
-				// Icon bands by level: 9 gives battery1, 10–19 battery2, 20–34 battery3, 35–49
+				// Icon bands by level: 0–9 gives battery1, 10–19 battery2, 20–34 battery3, 35–49
 				// battery4, 50–69 battery5, 70–89 battery6, and 90–100 battery_full.
 				if (level < 10) {
 					Drawable drw = appcontext.getResources().getDrawable(R.drawable.battery1);
